@@ -26,7 +26,6 @@ public class ChoosDeviceAct extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.choose_device);
 		deviceView = (LinearLayout)findViewById(R.id.layoutimg);
-		deviceView.setBackgroundResource(devices[count]);
 		findViewById(R.id.nex).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -59,5 +58,12 @@ public class ChoosDeviceAct extends Activity{
 				startActivity(intent);
 			}
 		});
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Shows the shared index again, which SimulatActivity may have changed meanwhile.
+		deviceView.setBackgroundResource(devices[count]);
 	}
 }
