@@ -57,6 +57,7 @@ public class SimulatActivity extends Activity {
 				// Plays the sound chosen by the last next or previous press, with a new player
 				// made on every press.
 				MediaPlayer mp = MediaPlayer.create(SimulatActivity.this, sound);
+				mp.setOnCompletionListener(MediaPlayer::release);
 				mp.start();
 			}
 		});

@@ -71,5 +71,7 @@ public class SimulatActivityTest {
 		Activity simulator = go(launch().get());
 		assertFires(R.raw.d4, simulator);
 		assertFires(R.raw.d4, simulator);
+		shadowOf(players.get(0)).invokeCompletionListener();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
 	}
 }
