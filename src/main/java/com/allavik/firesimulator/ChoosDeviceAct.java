@@ -25,7 +25,7 @@ public class ChoosDeviceAct extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.choose_device);
-		deviceView = (LinearLayout)findViewById(R.id.layoutimg);
+		deviceView = findViewById(R.id.layoutimg);
 		findViewById(R.id.nex).setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -18,7 +18,7 @@ public class SimulatActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		layoutPic = (LinearLayout) findViewById(R.id.layoutimg);
+		layoutPic = findViewById(R.id.layoutimg);
 		// Opens on the weapon chosen in ChoosDeviceAct, read from its shared static index.
 		layoutPic.setBackgroundResource(ChoosDeviceAct.devices[ChoosDeviceAct.count]);
 		am = (AudioManager) getSystemService(AUDIO_SERVICE);  
